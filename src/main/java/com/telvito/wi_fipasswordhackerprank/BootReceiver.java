@@ -1,0 +1,14 @@
+package com.telvito.wi_fipasswordhackerprank;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class BootReceiver extends BroadcastReceiver
+{
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		RepeatingSmartWallStarter.setupTimer(context, 30);
+	}
+}

@@ -1,0 +1,5 @@
+package com.telvito.wi_fipasswordhackerprank;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
