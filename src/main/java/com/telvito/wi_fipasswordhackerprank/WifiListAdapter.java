@@ -56,7 +56,7 @@ public class WifiListAdapter extends BaseAdapter {
 		TextView name = (TextView) rowView.findViewById(R.id.name);
 		
 		String text = sr.SSID + "\n";
-		if(sr.SSID.equals(info.getSSID())){
+		if(sr.SSID.equals(info.getSSID()) || ("\"" + sr.SSID + "\"").equals(info.getSSID())){
 			text += context.getString(R.string.connected);
 		}
 		else if(getScanResultSecurity(sr) == null){
