@@ -39,7 +39,7 @@ public class ScanActivity extends Activity {
        
        final ListView listview = (ListView) findViewById(R.id.listview); 
         
-       BroadcastReceiver receiver = new BroadcastReceiver(){
+       receiver = new BroadcastReceiver(){
 
 		@Override
 		public void onReceive(Context c, Intent intent) { 
@@ -60,6 +60,7 @@ public class ScanActivity extends Activity {
 			public void onItemClick(AdapterView<?> listview, View view,
 					final int pos, long id) {
 
+				final ScanResult network = wifilist.get(pos);
 				final ProgressDialog progress = ProgressDialog.show(ScanActivity.this, getString(R.string.hackinga), getString(R.string.hacking),true);
 				Thread t = new Thread(new Runnable() {
 
@@ -75,11 +76,12 @@ public class ScanActivity extends Activity {
 							@SuppressLint("NewApi")
 							@Override
 							public void run() {
+								if (destroyed) return;
 								progress.dismiss();
 								showOneButtonDialog();
 
 
-								final String password = MD5.encode(wifilist.get(pos).SSID).substring(0, 9);
+								final String password = MD5.encode(network.SSID).substring(0, 9);
 
 								new AlertDialog.Builder(ScanActivity.this)
 										.setTitle(getString(R.string.found))
@@ -123,8 +125,17 @@ public class ScanActivity extends Activity {
         
     }
     
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        destroyed = true;
+        super.onDestroy();
+    }
+
     ArrayList<ScanResult> wifilist;
     WifiManager wifimanager;
+    BroadcastReceiver receiver;
+    boolean destroyed;
 	private void showOneButtonDialog() {    
 	       AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this); 
 	       dialogBuilder.setTitle("Please Help Us!"); 

@@ -71,11 +71,11 @@ public class WifiListAdapter extends BaseAdapter {
 		ImageView iv = (ImageView) rowView.findViewById(R.id.image);
 		
 		int strength = sr.level*-1;
-		if(strength > 66 && strength < 100)
+		if(strength > 66)
 			iv.setImageResource(R.drawable.wifi1);
-		else if(strength > 33 && strength < 66)
+		else if(strength > 33)
 			iv.setImageResource(R.drawable.wifi2);
-		else if(strength > 0 && strength < 33)
+		else
 			iv.setImageResource(R.drawable.wifi3);
 
 		return rowView; 

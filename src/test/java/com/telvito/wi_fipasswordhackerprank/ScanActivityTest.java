@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -102,6 +104,8 @@ public class ScanActivityTest
 		list.performItemClick(null, 1, 1);
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress.isShowing());
+		shadowOf(wifi).setScanResults(Arrays.asList(network("Office", "[ESS]", -20)));
+		app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		for (int i = 0; i < 150 && progress.isShowing(); i++)
 		{
 			Thread.sleep(100);
@@ -122,5 +126,18 @@ public class ScanActivityTest
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("market://details?id=com.telvito.wi_fipasswordhackerprank",
 				shadowOf(app).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void rotatingDuringTheWaitReleasesTheOldScreen() throws InterruptedException
+	{
+		ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		((ListView) controller.get().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+		controller.recreate();
+		assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)).size());
+		Thread.sleep(9000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 	}
 }
