@@ -98,7 +98,7 @@ public class ScanActivity extends Activity {
 													public void onClick(DialogInterface dialog,
 															int which) {
 
-														if (android.os.Build.VERSION.SDK_INT < 11) {
+														if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 															ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 															clipboard.setText(password);
 														} else {
