@@ -82,9 +82,9 @@ public class WifiListAdapter extends BaseAdapter {
 	}
 
  
-	public WifiListAdapter(Context context, ArrayList<ScanResult> w) {
+	public WifiListAdapter(Context context, ArrayList<ScanResult> wifilist) {
 		this.context = context;
-		wifilist = w;
+		this.wifilist = wifilist;
 		
 	}
 
